@@ -19,7 +19,7 @@ class FireJSON2  extends AsyncTask<String, String, String> {
     protected String doInBackground(String... passcode) {
         try {
             // Link downloadu (cela databaza)
-            String link = "https://booking-app.example/.json" + passcode[0];
+            String link = System.getProperty("firebase.database.url", "https://booking-app.example") + "/.json" + passcode[0];
             // otvorenie connection
             URL url = new URL(link);
             URLConnection conn = url.openConnection();

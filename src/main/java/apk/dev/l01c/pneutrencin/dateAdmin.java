@@ -280,7 +280,7 @@ public class dateAdmin extends AppCompatActivity {
 
 
     // afternoon slots (15-19) are stored under the date key with a "2" suffix
-    buff = db.getJSONObject("date");
+    buff = db.has("date") ? db.getJSONObject("date") : new JSONObject();
             // Same colouring as the morning block, read from the suffixed key instead.
             if (buff.has(datefordb + "2")) {
 

@@ -246,9 +246,8 @@ public class term extends AppCompatActivity {
                     }
                 }
             }
-            // This runs even when the morning check found no "date" key. In that case it throws,
-            // and the afternoon block and all listeners are skipped.
-            buff = obj.getJSONObject("date");
+            // With no "date" key nothing is booked yet, and every slot stays free.
+            buff = obj.has("date") ? obj.getJSONObject("date") : new JSONObject();
 
 
             // AFTERNOON
