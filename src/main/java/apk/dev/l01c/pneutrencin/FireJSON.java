@@ -36,9 +36,9 @@ class FireJSON  extends AsyncTask<String, String, String> {
             // stream bufferedReader pre databazu
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String encoded = in.readLine();
+            in.close();
             if(encoded != null) {
                 // vraciam nacitane data
-                in.close();
                 return encoded;
             }
         }catch (MalformedURLException e) {

@@ -26,9 +26,9 @@ class FireJSON2  extends AsyncTask<String, String, String> {
             // stream bufferedReader pre databazu
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String encoded = in.readLine();
+            in.close();
             if(encoded != null) {
                 // vraciam nacitane data
-                in.close();
                 return encoded;
             }
         }catch (MalformedURLException e) {

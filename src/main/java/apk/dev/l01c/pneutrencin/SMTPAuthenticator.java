@@ -8,7 +8,7 @@ public class SMTPAuthenticator extends Authenticator {
     @Override
     public PasswordAuthentication getPasswordAuthentication() {
         String username = "youremail@gmail";
-        String password = "password";
+        String password = System.getProperty("mail.password");
         if ((username != null) && (username.length() > 0) && (password != null)
                 && (password.length() > 0)) {
 

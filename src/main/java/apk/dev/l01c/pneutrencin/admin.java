@@ -136,7 +136,7 @@ public class admin extends AppCompatActivity {
                     btnAdminDateFull.setVisibility(View.VISIBLE);
 
                     dateToTerm = day + "." + month + "." + year;
-                    dateToTermDatabase = day + "" +  month + "" + year;
+                    dateToTermDatabase = String.format("%02d%02d%d", day, month, year);
 
                     String date = "Vybraný dátum: " + day + "." + month + "." + year;
                     mDisplayDate.setText(date);
@@ -171,6 +171,7 @@ public class admin extends AppCompatActivity {
             });
         }catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Nepodarilo sa načítať údaje.", Toast.LENGTH_SHORT).show();
         }
     }
 

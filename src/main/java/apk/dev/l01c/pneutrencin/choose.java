@@ -91,7 +91,7 @@ public class choose extends AppCompatActivity {
                 if (year > thisYear
                         || (year == thisYear && (month > thisMonth || (month == thisMonth && day >= thisDay)))) {
                     dateToTerm = day + "." + month + "." + year;
-                    dateToTermDatabase = "" + day + month + year;
+                    dateToTermDatabase = String.format("%02d%02d%d", day, month, year);
                     String date2 = "Vybraný dátum: " + day + "." + month + "." + year;
                     mDisplayDate.setVisibility(View.VISIBLE);
                     mCont.setVisibility(View.VISIBLE);

@@ -103,7 +103,8 @@ public class dateAdmin extends AppCompatActivity {
     /**
      * Takes the JSON text of the database snapshot, colours the slot buttons and then wires their
      * click handlers. Every listener is attached after all the parsing, so a JSONException
-     * anywhere above the listener block leaves the buttons with no handlers.
+     * anywhere above the listener block leaves the buttons with no handlers; the user is told that
+     * loading failed.
      */
     public void handle(final String returnV){
 
@@ -471,17 +472,19 @@ public class dateAdmin extends AppCompatActivity {
     btnRefresh.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Reload by starting a fresh instance of this screen with the same two extras. The new
-        // instance fetches the data again and repaints all slots.
+        // Reload by starting a fresh instance of this screen with the same two extras and closing
+        // this one. The new instance fetches the data again and repaints all slots.
         Intent goToNextActivity = new Intent(getBaseContext(), dateAdmin.class);
         goToNextActivity.putExtra("date", dateToTerm);
         goToNextActivity.putExtra("datedb", dateToTermDatabase2);
         startActivity(goToNextActivity);
+        finish();
       }
     });
 
   } catch (JSONException e) {
     e.printStackTrace();
+    Toast.makeText(dateAdmin.this, "Nepodarilo sa načítať údaje.", Toast.LENGTH_SHORT).show();
   }
   }
   /**
@@ -581,11 +584,13 @@ public class dateAdmin extends AppCompatActivity {
       });
 
       // Delete removes the whole slot node. It runs without checking the snapshot, and removing a
-      // node that does not exist changes nothing in the database.
+      // node that does not exist changes nothing in the database. The snapshot is then loaded
+      // again, so no dialog shows or approves the deleted booking.
       alert.setNegativeButton("Vymazať", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -705,6 +710,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -817,6 +823,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -929,6 +936,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1038,6 +1046,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1149,6 +1158,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1261,6 +1271,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1375,6 +1386,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1486,6 +1498,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1595,6 +1608,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1705,6 +1719,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }
@@ -1818,6 +1833,7 @@ public class dateAdmin extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           myRef.removeValue();
+          new FireJSON2(dateAdmin.this).execute("");
           Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
           dialog.dismiss();
         }

@@ -37,7 +37,13 @@ public class loginAdmin extends AppCompatActivity {
     public void handle(String result) {
 
         try {
-            JSONObject jsonObject = new JSONObject(result);
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject(result);
+            } catch (JSONException e) {
+                // bez nacitanych dat sa prihlasuje menom a heslom
+                jsonObject = new JSONObject();
+            }
 
             if(jsonObject.has("admin")) {
                 String theAdmin = jsonObject.getString("admin");

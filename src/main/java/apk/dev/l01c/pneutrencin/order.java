@@ -144,7 +144,7 @@ public class order extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... strings) {
-            Mail m = new Mail("sender@mail.example", "MAIL_PASSWORD_PLACEHOLDER");
+            Mail m = new Mail("sender@mail.example", System.getProperty("mail.password"));
 
             String[] toArr = {"orders@mail.example"};
             m.setTo(toArr);
@@ -159,7 +159,12 @@ public class order extends AppCompatActivity {
                 if (m.send()) {
                     finish();
                 } else {
-                    Toast.makeText(order.this, ":(", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(order.this, ":(", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 Log.e("MailApp", "Could not send email", e);

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -479,18 +480,19 @@ public class term extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Starts a fresh term with the same extras, which reloads and redraws all
-                    // slots. This instance is not finished, so it stays on the back stack under
-                    // the new one.
+                    // slots, and closes this instance so that no stale copy stays on the back stack.
                     Intent startNewActivity = new Intent(getBaseContext(), term.class);
                     startNewActivity.putExtra("date", date);
                     startNewActivity.putExtra("datedb", dateForDb2);
                     startActivity(startNewActivity);
+                    finish();
                 }
             });
         } catch (JSONException e) {
-            // Parse errors are only printed. The screen keeps whatever state it reached before the
-            // exception.
+            // Parse errors are printed and the user is told that loading failed. The screen keeps
+            // whatever state it reached before the exception.
             e.printStackTrace();
+            Toast.makeText(term.this, "Nepodarilo sa načítať údaje.", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -62,6 +62,26 @@ public class AdminTest extends AppHarness {
     }
 
     @Test
+    public void clearingTheEleventhOfJanuaryKeepsTheFirstOfNovember() throws Exception {
+        admin screen = open();
+        pickDate(screen.findViewById(R.id.btnAdminDate), 1, 11, 2027);
+        screen.findViewById(R.id.btnAdminFree).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        pickDate(screen.findViewById(R.id.btnAdminDate), 11, 1, 2027);
+        screen.findViewById(R.id.btnAdminClear).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(7, new JSONObject(get("date/01112027")).length());
+    }
+
+    @Test
+    public void anUnreachableDatabaseIsReported() throws Exception {
+        unreachableDatabase();
+        Robolectric.buildActivity(admin.class).setup();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void detailOpensTheDay() throws Exception {
         admin screen = open();
         screen.findViewById(R.id.btnAdminDateFull).performClick();

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,7 @@ public abstract class AppHarness {
 
     static final String DAY = "17122026";
     static final String DATE = "17.12.2026";
+    static final String LOAD_FAILED = "Nepodarilo sa načítať údaje.";
 
     Application app;
     DatabaseServer db;
@@ -52,6 +54,13 @@ public abstract class AppHarness {
     @After
     public void stopDatabase() {
         db.stop();
+    }
+
+    /** Points the app at a port where nothing answers, as when the device is offline. */
+    static void unreachableDatabase() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("firebase.database.url", "http://127.0.0.1:" + socket.getLocalPort());
+        }
     }
 
     void put(String path, String json) throws IOException {

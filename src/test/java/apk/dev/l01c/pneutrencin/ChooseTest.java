@@ -1,6 +1,7 @@
 package apk.dev.l01c.pneutrencin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,10 +42,22 @@ public class ChooseTest extends AppHarness {
         Intent started = nextStarted();
         assertEquals(term.class.getName(), started.getComponent().getClassName());
         assertEquals(day + "." + month + "." + year, started.getStringExtra("date"));
-        assertEquals("" + day + month + year, started.getStringExtra("datedb"));
+        assertEquals(String.format("%02d%02d%d", day, month, year), started.getStringExtra("datedb"));
 
         // a later month with an earlier day is still a later date
         pickDate(screen.findViewById(R.id.btnCalChoose), 1, month % 12 + 1, month == 12 ? year + 1 : year);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnContChoose).getVisibility());
+    }
+
+    @Test
+    public void theFirstOfNovemberAndTheEleventhOfJanuaryAreDifferentDays() {
+        choose screen = Robolectric.buildActivity(choose.class).setup().get();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pickDate(screen.findViewById(R.id.btnCalChoose), 1, 11, year);
+        screen.findViewById(R.id.btnContChoose).performClick();
+        String november = nextStarted().getStringExtra("datedb");
+        pickDate(screen.findViewById(R.id.btnCalChoose), 11, 1, year);
+        screen.findViewById(R.id.btnContChoose).performClick();
+        assertNotEquals(november, nextStarted().getStringExtra("datedb"));
     }
 }

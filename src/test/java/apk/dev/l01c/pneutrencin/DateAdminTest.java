@@ -62,6 +62,32 @@ public class DateAdminTest extends AppHarness {
     }
 
     @Test
+    public void aDeletedBookingCannotBeApprovedAfterwards() throws Exception {
+        put("date/" + DAY + "/8", BOOKING);
+        put("date/" + DAY + "/9", BOOKING);
+        dateAdmin screen = open();
+        Button slot = (Button) screen.findViewById(R.id.btnAdmin1);
+        slot.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        waitUntil(() -> {
+            slot.performClick();
+            return message().equals("Nenájdené údaje");
+        });
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Chýba rezervácia", ShadowToast.getTextOfLatestToast());
+        assertEquals("null", get("date/" + DAY + "/8"));
+    }
+
+    @Test
+    public void anUnreachableDatabaseIsReported() throws Exception {
+        unreachableDatabase();
+        Intent intent = new Intent(app, dateAdmin.class).putExtra("date", DATE).putExtra("datedb", DAY);
+        Robolectric.buildActivity(dateAdmin.class, intent).setup();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFreeSlotHasNoBookingToApproveAndCanBeBlocked() throws Exception {
         put("date/" + DAY + "/8", BOOKING);
         dateAdmin screen = open();

@@ -43,4 +43,14 @@ public class LoginAdminTest extends AppHarness {
         assertEquals("Prihlásený.", ShadowToast.getTextOfLatestToast());
         assertEquals(admin.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void theAdminSignsInWhenTheDatabaseCannotBeRead() throws Exception {
+        unreachableDatabase();
+        loginAdmin screen = open();
+        ((EditText) screen.findViewById(R.id.nameAdminLogin)).setText("admin");
+        ((EditText) screen.findViewById(R.id.passAdminLogin)).setText("ADMIN_PASSWORD_PLACEHOLDER");
+        screen.findViewById(R.id.loginAdminBtn).performClick();
+        assertEquals(admin.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }

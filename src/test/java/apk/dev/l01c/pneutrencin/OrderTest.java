@@ -63,7 +63,9 @@ public class OrderTest extends AppHarness {
     @Test
     public void aMorningBookingIsWrittenAndMailedToTheWorkshop() throws Exception {
         GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
-        smtp.setUser("sender@mail.example", "MAIL_PASSWORD_PLACEHOLDER");
+        // the account's password comes from the setting, not from the app
+        smtp.setUser("sender@mail.example", "password-from-settings");
+        System.setProperty("mail.password", "password-from-settings");
         smtp.start();
         try {
             mailServer("127.0.0.1", smtp.getSmtp().getPort());

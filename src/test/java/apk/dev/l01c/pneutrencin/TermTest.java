@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class TermTest extends AppHarness {
 
@@ -56,5 +57,14 @@ public class TermTest extends AppHarness {
         term screen = open();
         screen.findViewById(R.id.btnTerm12).performClick();
         assertEquals("19", nextStarted().getStringExtra("time"));
+    }
+
+    @Test
+    public void anUnreachableDatabaseIsReported() throws Exception {
+        unreachableDatabase();
+        Intent intent = new Intent(app, term.class).putExtra("date", DATE).putExtra("datedb", DAY);
+        Robolectric.buildActivity(term.class, intent).setup();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
     }
 }
