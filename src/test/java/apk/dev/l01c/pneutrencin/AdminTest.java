@@ -77,8 +77,7 @@ public class AdminTest extends AppHarness {
     public void anUnreachableDatabaseIsReported() throws Exception {
         unreachableDatabase();
         Robolectric.buildActivity(admin.class).setup();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(LOAD_FAILED, latestToastOnceShown());
     }
 
     @Test

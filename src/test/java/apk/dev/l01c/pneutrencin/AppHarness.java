@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the database stand-in for each test and gives this device its id, as runs of the app do. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,13 @@ public abstract class AppHarness {
         }
     }
 
-    Intent nextStarted() {
+    /** Waits, as waitUntil does, for a toast and returns its text. */
+    static String latestToastOnceShown() throws InterruptedException {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+        Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
 

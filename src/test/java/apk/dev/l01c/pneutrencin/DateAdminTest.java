@@ -83,8 +83,7 @@ public class DateAdminTest extends AppHarness {
         unreachableDatabase();
         Intent intent = new Intent(app, dateAdmin.class).putExtra("date", DATE).putExtra("datedb", DAY);
         Robolectric.buildActivity(dateAdmin.class, intent).setup();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(LOAD_FAILED, latestToastOnceShown());
     }
 
     @Test

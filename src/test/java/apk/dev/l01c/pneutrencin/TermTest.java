@@ -10,7 +10,6 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class TermTest extends AppHarness {
 
@@ -64,7 +63,6 @@ public class TermTest extends AppHarness {
         unreachableDatabase();
         Intent intent = new Intent(app, term.class).putExtra("date", DATE).putExtra("datedb", DAY);
         Robolectric.buildActivity(term.class, intent).setup();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(LOAD_FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(LOAD_FAILED, latestToastOnceShown());
     }
 }
