@@ -55,12 +55,12 @@ public class admin extends AppCompatActivity {
         // natocim apku do portrait modu
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        mDisplayDate = (TextView) findViewById(R.id.txtAdminDate);
+        mDisplayDate = findViewById(R.id.txtAdminDate);
 
-        mButtonDate = (Button) findViewById(R.id.btnAdminDate);
-        btnAdminClear = (Button) findViewById(R.id.btnAdminClear);
-        btnAdminFree = (Button) findViewById(R.id.btnAdminFree);
-        btnAdminDateFull = (Button) findViewById(R.id.btnAdminDateFull);
+        mButtonDate = findViewById(R.id.btnAdminDate);
+        btnAdminClear = findViewById(R.id.btnAdminClear);
+        btnAdminFree = findViewById(R.id.btnAdminFree);
+        btnAdminDateFull = findViewById(R.id.btnAdminDateFull);
 
         mDisplayDate.setVisibility(View.GONE);
         btnAdminFree.setVisibility(View.GONE);

@@ -42,9 +42,9 @@ public class choose extends AppCompatActivity {
         //Disable landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        mDisplayDate = (TextView) findViewById(R.id.txtCalChoose);
-        mButtonDate = (Button) findViewById(R.id.btnCalChoose);
-        mCont = (Button) findViewById(R.id.btnContChoose);
+        mDisplayDate = findViewById(R.id.txtCalChoose);
+        mButtonDate = findViewById(R.id.btnCalChoose);
+        mCont = findViewById(R.id.btnContChoose);
 
         mDisplayDate.setVisibility(View.GONE);
         mCont.setVisibility(View.GONE);

@@ -54,22 +54,22 @@ public class dateAdmin extends AppCompatActivity {
     this.dateToTerm = getIntent().getStringExtra("date");
 
     String selectedDateOnScreen = "Vybraný dátum: " + getIntent().getStringExtra("date");
-    TextView txtinput0 = (TextView) findViewById(R.id.txtDateAdmin);
+    TextView txtinput0 = findViewById(R.id.txtDateAdmin);
     txtinput0.setText(selectedDateOnScreen);
 
-    final Button btnAdmin1 = (Button) findViewById(R.id.btnAdmin1);
-    final Button btnAdmin2 = (Button) findViewById(R.id.btnAdmin2);
-    final Button btnAdmin3 = (Button) findViewById(R.id.btnAdmin3);
-    final Button btnAdmin4 = (Button) findViewById(R.id.btnAdmin4);
-    final Button btnAdmin5 = (Button) findViewById(R.id.btnAdmin5);
-    final Button btnAdmin6 = (Button) findViewById(R.id.btnAdmin6);
-    final Button btnAdmin7 = (Button) findViewById(R.id.btnAdmin7);
-    final Button btnAdmin8 = (Button) findViewById(R.id.btnAdmin8);
-    final Button btnAdmin9 = (Button) findViewById(R.id.btnAdmin9);
-    final Button btnAdmin10 = (Button) findViewById(R.id.btnAdmin10);
-    final Button btnAdmin11 = (Button) findViewById(R.id.btnAdmin11);
-    final Button btnAdmin12 = (Button) findViewById(R.id.btnAdmin12);
-    final Button btnRefresh = (Button) findViewById(R.id.refreshAdmin);
+    final Button btnAdmin1 = findViewById(R.id.btnAdmin1);
+    final Button btnAdmin2 = findViewById(R.id.btnAdmin2);
+    final Button btnAdmin3 = findViewById(R.id.btnAdmin3);
+    final Button btnAdmin4 = findViewById(R.id.btnAdmin4);
+    final Button btnAdmin5 = findViewById(R.id.btnAdmin5);
+    final Button btnAdmin6 = findViewById(R.id.btnAdmin6);
+    final Button btnAdmin7 = findViewById(R.id.btnAdmin7);
+    final Button btnAdmin8 = findViewById(R.id.btnAdmin8);
+    final Button btnAdmin9 = findViewById(R.id.btnAdmin9);
+    final Button btnAdmin10 = findViewById(R.id.btnAdmin10);
+    final Button btnAdmin11 = findViewById(R.id.btnAdmin11);
+    final Button btnAdmin12 = findViewById(R.id.btnAdmin12);
+    final Button btnRefresh = findViewById(R.id.refreshAdmin);
     // Buttons start enabled; handle only recolours and relabels them and never disables one.
     btnAdmin1.setEnabled(true);
     btnAdmin2.setEnabled(true);
@@ -111,19 +111,19 @@ public class dateAdmin extends AppCompatActivity {
       System.out.println(returnV);
     try {
       // The buttons are looked up again because the locals from onCreate are out of scope here.
-      final Button btnAdmin1 = (Button) findViewById(R.id.btnAdmin1);
-      final Button btnAdmin2 = (Button) findViewById(R.id.btnAdmin2);
-      final Button btnAdmin3 = (Button) findViewById(R.id.btnAdmin3);
-      final Button btnAdmin4 = (Button) findViewById(R.id.btnAdmin4);
-      final Button btnAdmin5 = (Button) findViewById(R.id.btnAdmin5);
-      final Button btnAdmin6 = (Button) findViewById(R.id.btnAdmin6);
-      final Button btnAdmin7 = (Button) findViewById(R.id.btnAdmin7);
-      final Button btnAdmin8 = (Button) findViewById(R.id.btnAdmin8);
-      final Button btnAdmin9 = (Button) findViewById(R.id.btnAdmin9);
-      final Button btnAdmin10 = (Button) findViewById(R.id.btnAdmin10);
-      final Button btnAdmin11 = (Button) findViewById(R.id.btnAdmin11);
-      final Button btnAdmin12 = (Button) findViewById(R.id.btnAdmin12);
-      final Button btnRefresh = (Button) findViewById(R.id.refreshAdmin);
+      final Button btnAdmin1 = findViewById(R.id.btnAdmin1);
+      final Button btnAdmin2 = findViewById(R.id.btnAdmin2);
+      final Button btnAdmin3 = findViewById(R.id.btnAdmin3);
+      final Button btnAdmin4 = findViewById(R.id.btnAdmin4);
+      final Button btnAdmin5 = findViewById(R.id.btnAdmin5);
+      final Button btnAdmin6 = findViewById(R.id.btnAdmin6);
+      final Button btnAdmin7 = findViewById(R.id.btnAdmin7);
+      final Button btnAdmin8 = findViewById(R.id.btnAdmin8);
+      final Button btnAdmin9 = findViewById(R.id.btnAdmin9);
+      final Button btnAdmin10 = findViewById(R.id.btnAdmin10);
+      final Button btnAdmin11 = findViewById(R.id.btnAdmin11);
+      final Button btnAdmin12 = findViewById(R.id.btnAdmin12);
+      final Button btnRefresh = findViewById(R.id.refreshAdmin);
 
           JSONObject db = new JSONObject(returnV);
 

@@ -20,8 +20,8 @@ public class info extends AppCompatActivity {
         //Disable landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        btnAdmin = (Button)findViewById(R.id.btnAdmin);
-        btnEshop = (Button)findViewById(R.id.btnEshop);
+        btnAdmin = findViewById(R.id.btnAdmin);
+        btnEshop = findViewById(R.id.btnEshop);
 
         btnAdmin.setOnClickListener(new View.OnClickListener() {
             @Override

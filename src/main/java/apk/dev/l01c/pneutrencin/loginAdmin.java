@@ -69,9 +69,9 @@ public class loginAdmin extends AppCompatActivity {
                 }
             }
 
-            edtName =   (EditText)findViewById(R.id.nameAdminLogin);
-            edtPass = (EditText)findViewById(R.id.passAdminLogin);
-            btnLogin = (Button)findViewById(R.id.loginAdminBtn);
+            edtName = findViewById(R.id.nameAdminLogin);
+            edtPass = findViewById(R.id.passAdminLogin);
+            btnLogin = findViewById(R.id.loginAdminBtn);
 
             btnLogin.setOnClickListener(new View.OnClickListener() {
                 @Override

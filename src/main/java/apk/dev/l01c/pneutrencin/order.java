@@ -31,12 +31,12 @@ public class order extends AppCompatActivity {
         //Disable landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        btn = (Button)findViewById(R.id.contOrder);
-        edtName = (EditText)findViewById(R.id.nameOrder);
-        edtSize = (EditText)findViewById(R.id.sizeOrder);
-        edtContact = (EditText)findViewById(R.id.contactOrder);
-        edtCar = (EditText)findViewById(R.id.carOrder);
-        checkBox = (CheckBox)findViewById(R.id.radioBut);
+        btn = findViewById(R.id.contOrder);
+        edtName = findViewById(R.id.nameOrder);
+        edtSize = findViewById(R.id.sizeOrder);
+        edtContact = findViewById(R.id.contactOrder);
+        edtCar = findViewById(R.id.carOrder);
+        checkBox = findViewById(R.id.radioBut);
 
         String date = getIntent().getStringExtra("date");
         String dateDb = getIntent().getStringExtra("datedb");
@@ -47,7 +47,7 @@ public class order extends AppCompatActivity {
         datedbto = dateDb;
         timeto = time;
 
-        TextView txt = (TextView)findViewById(R.id.dateOrder);
+        TextView txt = findViewById(R.id.dateOrder);
         txt.setText("Dátum a čas: " + date + ", " + time + ":00");
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();

@@ -36,24 +36,24 @@ public class term extends AppCompatActivity {
         // "null".
         String date = intent.getStringExtra("date");
         date = "Vybraný dátum: " + date;
-        TextView txtDat = (TextView) findViewById(R.id.txtDatTerm);
+        TextView txtDat = findViewById(R.id.txtDatTerm);
         txtDat.setText(date);
         //===BUTTONS===
-        Button btnTerm = (Button) findViewById(R.id.btnTerm1);
+        Button btnTerm = findViewById(R.id.btnTerm1);
         // Each variable name is one lower than its view id: btnTermN holds id btnTerm(N+1) and
         // hour N+8. So btnTerm is 8:00, btnTerm6 is 14:00 and btnTerm11 is 19:00.
-        Button btnTerm1 = (Button) findViewById(R.id.btnTerm2);
-        Button btnTerm2 = (Button) findViewById(R.id.btnTerm3);
-        Button btnTerm3 = (Button) findViewById(R.id.btnTerm4);
-        Button btnTerm4 = (Button) findViewById(R.id.btnTerm5);
-        Button btnTerm5 = (Button) findViewById(R.id.btnTerm6);
-        Button btnTerm6 = (Button) findViewById(R.id.btnTerm7);
-        Button btnTerm7 = (Button) findViewById(R.id.btnTerm8);
-        Button btnTerm8 = (Button) findViewById(R.id.btnTerm9);
-        Button btnTerm9 = (Button) findViewById(R.id.btnTerm10);
-        Button btnTerm10 = (Button) findViewById(R.id.btnTerm11);
-        Button btnTerm11 = (Button) findViewById(R.id.btnTerm12);
-        Button btnReload = (Button) findViewById(R.id.refreshTerm);
+        Button btnTerm1 = findViewById(R.id.btnTerm2);
+        Button btnTerm2 = findViewById(R.id.btnTerm3);
+        Button btnTerm3 = findViewById(R.id.btnTerm4);
+        Button btnTerm4 = findViewById(R.id.btnTerm5);
+        Button btnTerm5 = findViewById(R.id.btnTerm6);
+        Button btnTerm6 = findViewById(R.id.btnTerm7);
+        Button btnTerm7 = findViewById(R.id.btnTerm8);
+        Button btnTerm8 = findViewById(R.id.btnTerm9);
+        Button btnTerm9 = findViewById(R.id.btnTerm10);
+        Button btnTerm10 = findViewById(R.id.btnTerm11);
+        Button btnTerm11 = findViewById(R.id.btnTerm12);
+        Button btnReload = findViewById(R.id.refreshTerm);
 
         // Every slot starts enabled. handle only ever disables slots, so a slot with no booking
         // data stays selectable.
@@ -91,19 +91,19 @@ public class term extends AppCompatActivity {
     public void handle(String result) {
         System.out.println(result);
         try {
-            final Button btnTerm = (Button) findViewById(R.id.btnTerm1);
-            final Button btnTerm1 = (Button) findViewById(R.id.btnTerm2);
-            final Button btnTerm2 = (Button) findViewById(R.id.btnTerm3);
-            final Button btnTerm3 = (Button) findViewById(R.id.btnTerm4);
-            final Button btnTerm4 = (Button) findViewById(R.id.btnTerm5);
-            final Button btnTerm5 = (Button) findViewById(R.id.btnTerm6);
-            final Button btnTerm6 = (Button) findViewById(R.id.btnTerm7);
-            final Button btnTerm7 = (Button) findViewById(R.id.btnTerm8);
-            final Button btnTerm8 = (Button) findViewById(R.id.btnTerm9);
-            final Button btnTerm9 = (Button) findViewById(R.id.btnTerm10);
-            final Button btnTerm10 = (Button) findViewById(R.id.btnTerm11);
-            final Button btnTerm11 = (Button) findViewById(R.id.btnTerm12);
-            final Button btnReload = (Button) findViewById(R.id.refreshTerm);
+            final Button btnTerm = findViewById(R.id.btnTerm1);
+            final Button btnTerm1 = findViewById(R.id.btnTerm2);
+            final Button btnTerm2 = findViewById(R.id.btnTerm3);
+            final Button btnTerm3 = findViewById(R.id.btnTerm4);
+            final Button btnTerm4 = findViewById(R.id.btnTerm5);
+            final Button btnTerm5 = findViewById(R.id.btnTerm6);
+            final Button btnTerm6 = findViewById(R.id.btnTerm7);
+            final Button btnTerm7 = findViewById(R.id.btnTerm8);
+            final Button btnTerm8 = findViewById(R.id.btnTerm9);
+            final Button btnTerm9 = findViewById(R.id.btnTerm10);
+            final Button btnTerm10 = findViewById(R.id.btnTerm11);
+            final Button btnTerm11 = findViewById(R.id.btnTerm12);
+            final Button btnReload = findViewById(R.id.refreshTerm);
             // If result is not a JSON object, this throws and the screen keeps all slots enabled
             // with no listeners.
             JSONObject obj = new JSONObject(result);
