@@ -39,25 +39,22 @@ public class term extends AppCompatActivity {
         TextView txtDat = findViewById(R.id.txtDatTerm);
         txtDat.setText(date);
         //===BUTTONS===
-        Button btnTerm = findViewById(R.id.btnTerm1);
-        // Each variable name is one lower than its view id: btnTermN holds id btnTerm(N+1) and
-        // hour N+8. So btnTerm is 8:00, btnTerm6 is 14:00 and btnTerm11 is 19:00.
-        Button btnTerm1 = findViewById(R.id.btnTerm2);
-        Button btnTerm2 = findViewById(R.id.btnTerm3);
-        Button btnTerm3 = findViewById(R.id.btnTerm4);
-        Button btnTerm4 = findViewById(R.id.btnTerm5);
-        Button btnTerm5 = findViewById(R.id.btnTerm6);
-        Button btnTerm6 = findViewById(R.id.btnTerm7);
-        Button btnTerm7 = findViewById(R.id.btnTerm8);
-        Button btnTerm8 = findViewById(R.id.btnTerm9);
-        Button btnTerm9 = findViewById(R.id.btnTerm10);
-        Button btnTerm10 = findViewById(R.id.btnTerm11);
-        Button btnTerm11 = findViewById(R.id.btnTerm12);
+        Button btnTerm1 = findViewById(R.id.btnTerm1);
+        Button btnTerm2 = findViewById(R.id.btnTerm2);
+        Button btnTerm3 = findViewById(R.id.btnTerm3);
+        Button btnTerm4 = findViewById(R.id.btnTerm4);
+        Button btnTerm5 = findViewById(R.id.btnTerm5);
+        Button btnTerm6 = findViewById(R.id.btnTerm6);
+        Button btnTerm7 = findViewById(R.id.btnTerm7);
+        Button btnTerm8 = findViewById(R.id.btnTerm8);
+        Button btnTerm9 = findViewById(R.id.btnTerm9);
+        Button btnTerm10 = findViewById(R.id.btnTerm10);
+        Button btnTerm11 = findViewById(R.id.btnTerm11);
+        Button btnTerm12 = findViewById(R.id.btnTerm12);
         Button btnReload = findViewById(R.id.refreshTerm);
 
         // Every slot starts enabled. handle only ever disables slots, so a slot with no booking
         // data stays selectable.
-        btnTerm.setEnabled(true);
         btnTerm1.setEnabled(true);
         btnTerm2.setEnabled(true);
         btnTerm3.setEnabled(true);
@@ -69,6 +66,7 @@ public class term extends AppCompatActivity {
         btnTerm9.setEnabled(true);
         btnTerm10.setEnabled(true);
         btnTerm11.setEnabled(true);
+        btnTerm12.setEnabled(true);
 
         // The dialog is indeterminate and cannot be cancelled by the user. It closes after a fixed
         // 3000 ms whether or not handle has run yet.
@@ -91,18 +89,18 @@ public class term extends AppCompatActivity {
     public void handle(String result) {
         System.out.println(result);
         try {
-            final Button btnTerm = findViewById(R.id.btnTerm1);
-            final Button btnTerm1 = findViewById(R.id.btnTerm2);
-            final Button btnTerm2 = findViewById(R.id.btnTerm3);
-            final Button btnTerm3 = findViewById(R.id.btnTerm4);
-            final Button btnTerm4 = findViewById(R.id.btnTerm5);
-            final Button btnTerm5 = findViewById(R.id.btnTerm6);
-            final Button btnTerm6 = findViewById(R.id.btnTerm7);
-            final Button btnTerm7 = findViewById(R.id.btnTerm8);
-            final Button btnTerm8 = findViewById(R.id.btnTerm9);
-            final Button btnTerm9 = findViewById(R.id.btnTerm10);
-            final Button btnTerm10 = findViewById(R.id.btnTerm11);
-            final Button btnTerm11 = findViewById(R.id.btnTerm12);
+            final Button btnTerm1 = findViewById(R.id.btnTerm1);
+            final Button btnTerm2 = findViewById(R.id.btnTerm2);
+            final Button btnTerm3 = findViewById(R.id.btnTerm3);
+            final Button btnTerm4 = findViewById(R.id.btnTerm4);
+            final Button btnTerm5 = findViewById(R.id.btnTerm5);
+            final Button btnTerm6 = findViewById(R.id.btnTerm6);
+            final Button btnTerm7 = findViewById(R.id.btnTerm7);
+            final Button btnTerm8 = findViewById(R.id.btnTerm8);
+            final Button btnTerm9 = findViewById(R.id.btnTerm9);
+            final Button btnTerm10 = findViewById(R.id.btnTerm10);
+            final Button btnTerm11 = findViewById(R.id.btnTerm11);
+            final Button btnTerm12 = findViewById(R.id.btnTerm12);
             final Button btnReload = findViewById(R.id.refreshTerm);
             // If result is not a JSON object, this throws and the screen keeps all slots enabled
             // with no listeners.
@@ -139,16 +137,16 @@ public class term extends AppCompatActivity {
                             if (srv.getString("aproved").equals("1")) {
                                 // The comparison is against the string "1", so a numeric 1 stored
                                 // in the JSON still reads as "1" through getString.
-                                btnTerm.setBackgroundColor(Color.RED);
-                                btnTerm.setEnabled(false);
-                                btnTerm.setText("8:00 - OBSADENÝ TERMÍN");
+                                btnTerm1.setBackgroundColor(Color.RED);
+                                btnTerm1.setEnabled(false);
+                                btnTerm1.setText("8:00 - OBSADENÝ TERMÍN");
                             } else {
                                 // Black text is set only in the yellow state; the red state keeps
                                 // the layout's text colour.
-                                btnTerm.setBackgroundColor(Color.YELLOW);
-                                btnTerm.setTextColor(Color.BLACK);
-                                btnTerm.setEnabled(false);
-                                btnTerm.setText("8:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm1.setBackgroundColor(Color.YELLOW);
+                                btnTerm1.setTextColor(Color.BLACK);
+                                btnTerm1.setEnabled(false);
+                                btnTerm1.setText("8:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -157,14 +155,14 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("9");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm1.setBackgroundColor(Color.RED);
-                                btnTerm1.setEnabled(false);
-                                btnTerm1.setText("9:00 - OBSADENÝ TERMÍN");
+                                btnTerm2.setBackgroundColor(Color.RED);
+                                btnTerm2.setEnabled(false);
+                                btnTerm2.setText("9:00 - OBSADENÝ TERMÍN");
                             } else {
-                                btnTerm1.setBackgroundColor(Color.YELLOW);
-                                btnTerm1.setTextColor(Color.BLACK);
-                                btnTerm1.setEnabled(false);
-                                btnTerm1.setText("9:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm2.setBackgroundColor(Color.YELLOW);
+                                btnTerm2.setTextColor(Color.BLACK);
+                                btnTerm2.setEnabled(false);
+                                btnTerm2.setText("9:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -172,14 +170,14 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("10");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm2.setBackgroundColor(Color.RED);
-                                btnTerm2.setEnabled(false);
-                                btnTerm2.setText("10:00 - OBSADENÝ TERMÍN");
+                                btnTerm3.setBackgroundColor(Color.RED);
+                                btnTerm3.setEnabled(false);
+                                btnTerm3.setText("10:00 - OBSADENÝ TERMÍN");
                             } else {
-                                btnTerm2.setBackgroundColor(Color.YELLOW);
-                                btnTerm2.setTextColor(Color.BLACK);
-                                btnTerm2.setEnabled(false);
-                                btnTerm2.setText("10:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm3.setBackgroundColor(Color.YELLOW);
+                                btnTerm3.setTextColor(Color.BLACK);
+                                btnTerm3.setEnabled(false);
+                                btnTerm3.setText("10:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -187,14 +185,14 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("11");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm3.setBackgroundColor(Color.RED);
-                                btnTerm3.setEnabled(false);
-                                btnTerm3.setText("11:00 - OBSADENÝ TERMÍN");
+                                btnTerm4.setBackgroundColor(Color.RED);
+                                btnTerm4.setEnabled(false);
+                                btnTerm4.setText("11:00 - OBSADENÝ TERMÍN");
                             } else {
-                                btnTerm3.setBackgroundColor(Color.YELLOW);
-                                btnTerm3.setTextColor(Color.BLACK);
-                                btnTerm3.setEnabled(false);
-                                btnTerm3.setText("11:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm4.setBackgroundColor(Color.YELLOW);
+                                btnTerm4.setTextColor(Color.BLACK);
+                                btnTerm4.setEnabled(false);
+                                btnTerm4.setText("11:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -202,16 +200,16 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("12");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm4.setBackgroundColor(Color.RED);
+                                btnTerm5.setBackgroundColor(Color.RED);
                                 // The order of text and enable calls differs here from the other
                                 // slots, but the end state is the same.
-                                btnTerm4.setText("12:00 - OBSADENÝ TERMÍN");
-                                btnTerm4.setEnabled(false);
+                                btnTerm5.setText("12:00 - OBSADENÝ TERMÍN");
+                                btnTerm5.setEnabled(false);
                             } else {
-                                btnTerm4.setBackgroundColor(Color.YELLOW);
-                                btnTerm4.setTextColor(Color.BLACK);
-                                btnTerm4.setEnabled(false);
-                                btnTerm4.setText("12:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm5.setBackgroundColor(Color.YELLOW);
+                                btnTerm5.setTextColor(Color.BLACK);
+                                btnTerm5.setEnabled(false);
+                                btnTerm5.setText("12:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -219,14 +217,14 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("13");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm5.setBackgroundColor(Color.RED);
-                                btnTerm5.setEnabled(false);
-                                btnTerm5.setText("13:00 - OBSADENÝ TERMÍN");
+                                btnTerm6.setBackgroundColor(Color.RED);
+                                btnTerm6.setEnabled(false);
+                                btnTerm6.setText("13:00 - OBSADENÝ TERMÍN");
                             } else {
-                                btnTerm5.setBackgroundColor(Color.YELLOW);
-                                btnTerm5.setTextColor(Color.BLACK);
-                                btnTerm5.setEnabled(false);
-                                btnTerm5.setText("13:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm6.setBackgroundColor(Color.YELLOW);
+                                btnTerm6.setTextColor(Color.BLACK);
+                                btnTerm6.setEnabled(false);
+                                btnTerm6.setText("13:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -234,14 +232,14 @@ public class term extends AppCompatActivity {
                         JSONObject srv = day.getJSONObject("14");
                         if (srv.has("aproved")) {
                             if (srv.getString("aproved").equals("1")) {
-                                btnTerm6.setBackgroundColor(Color.RED);
-                                btnTerm6.setEnabled(false);
-                                btnTerm6.setText("14:00 - OBSADENÝ TERMÍN");
+                                btnTerm7.setBackgroundColor(Color.RED);
+                                btnTerm7.setEnabled(false);
+                                btnTerm7.setText("14:00 - OBSADENÝ TERMÍN");
                             } else {
-                                btnTerm6.setBackgroundColor(Color.YELLOW);
-                                btnTerm6.setTextColor(Color.BLACK);
-                                btnTerm6.setEnabled(false);
-                                btnTerm6.setText("14:00 - REZERVOVANÝ TERMÍN");
+                                btnTerm7.setBackgroundColor(Color.YELLOW);
+                                btnTerm7.setTextColor(Color.BLACK);
+                                btnTerm7.setEnabled(false);
+                                btnTerm7.setText("14:00 - REZERVOVANÝ TERMÍN");
                             }
                         }
                     }
@@ -259,14 +257,14 @@ public class term extends AppCompatActivity {
                     JSONObject srv = afternoon.getJSONObject("15");
                     if (srv.has("aproved")) {
                         if (srv.getString("aproved").equals("1")) {
-                            btnTerm7.setBackgroundColor(Color.RED);
-                            btnTerm7.setEnabled(false);
-                            btnTerm7.setText("15:00 - OBSADENÝ TERMÍN");
+                            btnTerm8.setBackgroundColor(Color.RED);
+                            btnTerm8.setEnabled(false);
+                            btnTerm8.setText("15:00 - OBSADENÝ TERMÍN");
                         } else {
-                            btnTerm7.setBackgroundColor(Color.YELLOW);
-                            btnTerm7.setTextColor(Color.BLACK);
-                            btnTerm7.setEnabled(false);
-                            btnTerm7.setText("15:00 - REZERVOVANÝ TERMÍN");
+                            btnTerm8.setBackgroundColor(Color.YELLOW);
+                            btnTerm8.setTextColor(Color.BLACK);
+                            btnTerm8.setEnabled(false);
+                            btnTerm8.setText("15:00 - REZERVOVANÝ TERMÍN");
                         }
                     }
                 }
@@ -274,14 +272,14 @@ public class term extends AppCompatActivity {
                     JSONObject srv = afternoon.getJSONObject("16");
                     if (srv.has("aproved")) {
                         if (srv.getString("aproved").equals("1")) {
-                            btnTerm8.setBackgroundColor(Color.RED);
-                            btnTerm8.setEnabled(false);
-                            btnTerm8.setText("16:00 - OBSADENÝ TERMÍN");
+                            btnTerm9.setBackgroundColor(Color.RED);
+                            btnTerm9.setEnabled(false);
+                            btnTerm9.setText("16:00 - OBSADENÝ TERMÍN");
                         } else {
-                            btnTerm8.setBackgroundColor(Color.YELLOW);
-                            btnTerm8.setTextColor(Color.BLACK);
-                            btnTerm8.setEnabled(false);
-                            btnTerm8.setText("16:00 - REZERVOVANÝ TERMÍN");
+                            btnTerm9.setBackgroundColor(Color.YELLOW);
+                            btnTerm9.setTextColor(Color.BLACK);
+                            btnTerm9.setEnabled(false);
+                            btnTerm9.setText("16:00 - REZERVOVANÝ TERMÍN");
                         }
                     }
                 }
@@ -289,14 +287,14 @@ public class term extends AppCompatActivity {
                     JSONObject srv = afternoon.getJSONObject("17");
                     if (srv.has("aproved")) {
                         if (srv.getString("aproved").equals("1")) {
-                            btnTerm9.setBackgroundColor(Color.RED);
-                            btnTerm9.setEnabled(false);
-                            btnTerm9.setText("17:00 - OBSADENÝ TERMÍN");
+                            btnTerm10.setBackgroundColor(Color.RED);
+                            btnTerm10.setEnabled(false);
+                            btnTerm10.setText("17:00 - OBSADENÝ TERMÍN");
                         } else {
-                            btnTerm9.setBackgroundColor(Color.YELLOW);
-                            btnTerm9.setTextColor(Color.BLACK);
-                            btnTerm9.setEnabled(false);
-                            btnTerm9.setText("17:00 - REZERVOVANÝ TERMÍN");
+                            btnTerm10.setBackgroundColor(Color.YELLOW);
+                            btnTerm10.setTextColor(Color.BLACK);
+                            btnTerm10.setEnabled(false);
+                            btnTerm10.setText("17:00 - REZERVOVANÝ TERMÍN");
                         }
                     }
                 }
@@ -304,14 +302,14 @@ public class term extends AppCompatActivity {
                     JSONObject srv = afternoon.getJSONObject("18");
                     if (srv.has("aproved")) {
                         if (srv.getString("aproved").equals("1")) {
-                            btnTerm10.setBackgroundColor(Color.RED);
-                            btnTerm10.setEnabled(false);
-                            btnTerm10.setText("18:00 - OBSADENÝ TERMÍN");
+                            btnTerm11.setBackgroundColor(Color.RED);
+                            btnTerm11.setEnabled(false);
+                            btnTerm11.setText("18:00 - OBSADENÝ TERMÍN");
                         } else {
-                            btnTerm10.setBackgroundColor(Color.YELLOW);
-                            btnTerm10.setTextColor(Color.BLACK);
-                            btnTerm10.setEnabled(false);
-                            btnTerm10.setText("18:00 - REZERVOVANÝ TERMÍN");
+                            btnTerm11.setBackgroundColor(Color.YELLOW);
+                            btnTerm11.setTextColor(Color.BLACK);
+                            btnTerm11.setEnabled(false);
+                            btnTerm11.setText("18:00 - REZERVOVANÝ TERMÍN");
                         }
                     }
                 }
@@ -319,14 +317,14 @@ public class term extends AppCompatActivity {
                     JSONObject srv = afternoon.getJSONObject("19");
                     if (srv.has("aproved")) {
                         if (srv.getString("aproved").equals("1")) {
-                            btnTerm11.setBackgroundColor(Color.RED);
-                            btnTerm11.setEnabled(false);
-                            btnTerm11.setText("19:00 - OBSADENÝ TERMÍN");
+                            btnTerm12.setBackgroundColor(Color.RED);
+                            btnTerm12.setEnabled(false);
+                            btnTerm12.setText("19:00 - OBSADENÝ TERMÍN");
                         } else {
-                            btnTerm11.setBackgroundColor(Color.YELLOW);
-                            btnTerm11.setTextColor(Color.BLACK);
-                            btnTerm11.setEnabled(false);
-                            btnTerm11.setText("19:00 - REZERVOVANÝ TERMÍN");
+                            btnTerm12.setBackgroundColor(Color.YELLOW);
+                            btnTerm12.setTextColor(Color.BLACK);
+                            btnTerm12.setEnabled(false);
+                            btnTerm12.setText("19:00 - REZERVOVANÝ TERMÍN");
                         }
                     }
                 }
@@ -343,7 +341,7 @@ public class term extends AppCompatActivity {
 
                 // Disabled buttons receive no clicks, so only free slots reach order. The extras
                 // are "time" (the hour as a string), "date" and "datedb".
-                btnTerm.setOnClickListener(new View.OnClickListener() {
+                btnTerm1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -354,7 +352,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm1.setOnClickListener(new View.OnClickListener() {
+                btnTerm2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -365,7 +363,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm2.setOnClickListener(new View.OnClickListener() {
+                btnTerm3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -376,7 +374,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm3.setOnClickListener(new View.OnClickListener() {
+                btnTerm4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -387,7 +385,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm4.setOnClickListener(new View.OnClickListener() {
+                btnTerm5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -398,7 +396,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm5.setOnClickListener(new View.OnClickListener() {
+                btnTerm6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -409,7 +407,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm6.setOnClickListener(new View.OnClickListener() {
+                btnTerm7.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -420,7 +418,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm7.setOnClickListener(new View.OnClickListener() {
+                btnTerm8.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -431,7 +429,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm8.setOnClickListener(new View.OnClickListener() {
+                btnTerm9.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -442,7 +440,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm9.setOnClickListener(new View.OnClickListener() {
+                btnTerm10.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -453,7 +451,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm10.setOnClickListener(new View.OnClickListener() {
+                btnTerm11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
@@ -464,7 +462,7 @@ public class term extends AppCompatActivity {
                     }
                 });
 
-                btnTerm11.setOnClickListener(new View.OnClickListener() {
+                btnTerm12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent startNewActivity = new Intent(getBaseContext(), order.class);
