@@ -77,13 +77,13 @@ public class choose extends AppCompatActivity {
                 month = month + 1;
                 Log.d(TAG, "onDateSet: mm/dd/yyyy: " + month + "/" + day + "/" + year);
 
-                DateFormat dawidThoughtItWillWork = new SimpleDateFormat("yyyy");
-                DateFormat dawidThoughtItWillWork2 = new SimpleDateFormat("MM");
-                DateFormat dawidThoughtItWillWork3 = new SimpleDateFormat("dd");
+                DateFormat yearFormat = new SimpleDateFormat("yyyy");
+                DateFormat monthFormat = new SimpleDateFormat("MM");
+                DateFormat dayFormat = new SimpleDateFormat("dd");
                 Date date = new Date();
-                int thisYear = Integer.parseInt(dawidThoughtItWillWork.format(date));
-                int thisMonth = Integer.parseInt(dawidThoughtItWillWork2.format(date));
-                int thisDay = Integer.parseInt(dawidThoughtItWillWork3.format(date));
+                int thisYear = Integer.parseInt(yearFormat.format(date));
+                int thisMonth = Integer.parseInt(monthFormat.format(date));
+                int thisDay = Integer.parseInt(dayFormat.format(date));
                 System.out.println("this: " + thisDay + "." + thisMonth + "." + thisYear);
 
 
@@ -112,10 +112,10 @@ public class choose extends AppCompatActivity {
         mCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Activity22 = new Intent(getBaseContext(),term.class);
-                Activity22.putExtra("date",dateToTerm);
-                Activity22.putExtra("datedb",dateToTermDatabase);
-                startActivity(Activity22);
+                Intent goTerm = new Intent(getBaseContext(),term.class);
+                goTerm.putExtra("date",dateToTerm);
+                goTerm.putExtra("datedb",dateToTermDatabase);
+                startActivity(goTerm);
             }
         });
 

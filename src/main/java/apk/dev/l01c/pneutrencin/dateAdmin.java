@@ -54,8 +54,8 @@ public class dateAdmin extends AppCompatActivity {
     this.dateToTerm = getIntent().getStringExtra("date");
 
     String selectedDateOnScreen = "Vybraný dátum: " + getIntent().getStringExtra("date");
-    TextView txtinput0 = findViewById(R.id.txtDateAdmin);
-    txtinput0.setText(selectedDateOnScreen);
+    TextView txtDate = findViewById(R.id.txtDateAdmin);
+    txtDate.setText(selectedDateOnScreen);
 
     final Button btnAdmin1 = findViewById(R.id.btnAdmin1);
     final Button btnAdmin2 = findViewById(R.id.btnAdmin2);
@@ -106,9 +106,9 @@ public class dateAdmin extends AppCompatActivity {
      * anywhere above the listener block leaves the buttons with no handlers; the user is told that
      * loading failed.
      */
-    public void handle(final String returnV){
+    public void handle(final String response){
 
-      System.out.println(returnV);
+      System.out.println(response);
     try {
       // The buttons are looked up again because the locals from onCreate are out of scope here.
       final Button btnAdmin1 = findViewById(R.id.btnAdmin1);
@@ -125,7 +125,7 @@ public class dateAdmin extends AppCompatActivity {
       final Button btnAdmin12 = findViewById(R.id.btnAdmin12);
       final Button btnRefresh = findViewById(R.id.refreshAdmin);
 
-          JSONObject db = new JSONObject(returnV);
+          JSONObject db = new JSONObject(response);
 
         System.out.println("!!!!!!!db!!!!!!!!!" + db);
         System.out.println("!!!!!!!datefordb!!!!!!!!!" + datefordb);
@@ -137,13 +137,13 @@ public class dateAdmin extends AppCompatActivity {
             // buttons keep their default look.
             if (buff.has(datefordb)) {
 
-              JSONObject test1 = db.getJSONObject("date").getJSONObject(datefordb);
-              System.out.println("!!!!!!!!!!!!!!!!!!!" + test1);
+              JSONObject day = db.getJSONObject("date").getJSONObject(datefordb);
+              System.out.println("!!!!!!!!!!!!!!!!!!!" + day);
               // Morning mapping: btnAdmin1 to btnAdmin7 stand for hours 8 to 14, so slot "8"
               // paints btnAdmin1. The same button-to-hour pairing is used by the click handlers
               // below (btnAdmin1 opens dialog8).
-              if(test1.has("8")) {
-                JSONObject jo = test1.getJSONObject("8");
+              if(day.has("8")) {
+                JSONObject jo = day.getJSONObject("8");
                 if (jo.has("aproved")) {
                   // Only the exact string "1" counts as approved and turns the button red. Any
                   // other value, such as "0", gives yellow with black text. A slot with no
@@ -164,8 +164,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("9")) {
-                JSONObject jo = test1.getJSONObject("9");
+              if(day.has("9")) {
+                JSONObject jo = day.getJSONObject("9");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin2.setBackgroundColor(Color.RED);
@@ -181,8 +181,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("10")) {
-                JSONObject jo = test1.getJSONObject("10");
+              if(day.has("10")) {
+                JSONObject jo = day.getJSONObject("10");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin3.setBackgroundColor(Color.RED);
@@ -198,8 +198,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("11")) {
-                JSONObject jo = test1.getJSONObject("11");
+              if(day.has("11")) {
+                JSONObject jo = day.getJSONObject("11");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin4.setBackgroundColor(Color.RED);
@@ -215,8 +215,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("12")) {
-                JSONObject jo = test1.getJSONObject("12");
+              if(day.has("12")) {
+                JSONObject jo = day.getJSONObject("12");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin5.setBackgroundColor(Color.RED);
@@ -232,8 +232,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("13")) {
-                JSONObject jo = test1.getJSONObject("13");
+              if(day.has("13")) {
+                JSONObject jo = day.getJSONObject("13");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin6.setBackgroundColor(Color.RED);
@@ -249,8 +249,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("14")) {
-                JSONObject jo = test1.getJSONObject("14");
+              if(day.has("14")) {
+                JSONObject jo = day.getJSONObject("14");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin7.setBackgroundColor(Color.RED);
@@ -286,12 +286,12 @@ public class dateAdmin extends AppCompatActivity {
             if (buff.has(datefordb + "2")) {
 
 
-              JSONObject test1 = db.getJSONObject("date").getJSONObject(datefordb + "2");
-              System.out.println("!!!!!!!!!!!!!!!!!!!" + test1);
+              JSONObject afternoon = db.getJSONObject("date").getJSONObject(datefordb + "2");
+              System.out.println("!!!!!!!!!!!!!!!!!!!" + afternoon);
               // Afternoon mapping: btnAdmin8 to btnAdmin12 stand for hours 15 to 19, so slot "15"
               // paints btnAdmin8.
-              if(test1.has("15")) {
-                JSONObject jo = test1.getJSONObject("15");
+              if(afternoon.has("15")) {
+                JSONObject jo = afternoon.getJSONObject("15");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin8.setBackgroundColor(Color.RED);
@@ -307,8 +307,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("16")) {
-                JSONObject jo = test1.getJSONObject("16");
+              if(afternoon.has("16")) {
+                JSONObject jo = afternoon.getJSONObject("16");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin9.setBackgroundColor(Color.RED);
@@ -324,8 +324,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("17")) {
-                JSONObject jo = test1.getJSONObject("17");
+              if(afternoon.has("17")) {
+                JSONObject jo = afternoon.getJSONObject("17");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin10.setBackgroundColor(Color.RED);
@@ -341,8 +341,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("18")) {
-                JSONObject jo = test1.getJSONObject("18");
+              if(afternoon.has("18")) {
+                JSONObject jo = afternoon.getJSONObject("18");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin11.setBackgroundColor(Color.RED);
@@ -358,8 +358,8 @@ public class dateAdmin extends AppCompatActivity {
                 }
 
               }
-              if(test1.has("19")) {
-                JSONObject jo = test1.getJSONObject("19");
+              if(afternoon.has("19")) {
+                JSONObject jo = afternoon.getJSONObject("19");
                 if (jo.has("aproved")) {
                   if (jo.getString("aproved").equals("1")) {
                     btnAdmin12.setBackgroundColor(Color.RED);
@@ -379,90 +379,90 @@ public class dateAdmin extends AppCompatActivity {
 
 
     getIntent().getStringExtra("date");
-    // Each handler gets this same returnV text, so dialogs show the data as it was at load time.
+    // Each handler gets this same response text, so dialogs show the data as it was at load time.
     // Writes made from a dialog do not repaint the buttons or change later dialogs until the
     // screen is reloaded with the refresh button.
     btnAdmin1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog8(returnV);
+        dialog8(response);
       }
     });
 
     btnAdmin2.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog9(returnV);
+        dialog9(response);
       }
     });
 
     btnAdmin3.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog10(returnV);
+        dialog10(response);
       }
     });
 
     btnAdmin4.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog11(returnV);
+        dialog11(response);
       }
     });
 
     btnAdmin5.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog12(returnV);
+        dialog12(response);
       }
     });
 
     btnAdmin6.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog13(returnV);
+        dialog13(response);
       }
     });
 
     btnAdmin7.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog14(returnV);
+        dialog14(response);
       }
     });
 
     btnAdmin8.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog15(returnV);
+        dialog15(response);
       }
     });
 
     btnAdmin9.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog16(returnV);
+        dialog16(response);
       }
     });
 
     btnAdmin10.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog17(returnV);
+        dialog17(response);
       }
     });
 
     btnAdmin11.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog18(returnV);
+        dialog18(response);
       }
     });
 
     btnAdmin12.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog19(returnV);
+        dialog19(response);
       }
     });
 
@@ -512,9 +512,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("8")) {
-            JSONObject jo = test1.getJSONObject("8");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("8")) {
+            JSONObject jo = day.getJSONObject("8");
             // All seven fields must be present. A missing one throws JSONException, the catch
             // below runs, and no dialog is shown at all.
             String user = jo.getString("name");
@@ -553,11 +553,11 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("8")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("8")) {
                   // Approval is written only when the slot has a name. If the slot exists without
                   // one, nothing is written but "Hotovo." is still shown.
-                  if (test1.getJSONObject("8").has("name")) {
+                  if (day.getJSONObject("8").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -640,9 +640,9 @@ public class dateAdmin extends AppCompatActivity {
         // not-working button still write to this slot's path.
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("9")) {
-            JSONObject jo = test1.getJSONObject("9");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("9")) {
+            JSONObject jo = day.getJSONObject("9");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -677,11 +677,11 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("9")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("9")) {
                   // Same rule as the morning dialogs: approval is written only when the booked
                   // slot has a name.
-                  if (test1.getJSONObject("9").has("name")) {
+                  if (day.getJSONObject("9").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -754,9 +754,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("10")) {
-            JSONObject jo = test1.getJSONObject("10");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("10")) {
+            JSONObject jo = day.getJSONObject("10");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -792,9 +792,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("10")) {
-                  if (test1.getJSONObject("10").has("name")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("10")) {
+                  if (day.getJSONObject("10").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -868,9 +868,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("11")) {
-            JSONObject jo = test1.getJSONObject("11");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("11")) {
+            JSONObject jo = day.getJSONObject("11");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -905,9 +905,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("11")) {
-                  if (test1.getJSONObject("11").has("name")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("11")) {
+                  if (day.getJSONObject("11").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -980,9 +980,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("12")) {
-            JSONObject jo = test1.getJSONObject("12");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("12")) {
+            JSONObject jo = day.getJSONObject("12");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1015,9 +1015,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("12")) {
-                  if (test1.getJSONObject("12").has("name")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("12")) {
+                  if (day.getJSONObject("12").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1090,9 +1090,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("13")) {
-            JSONObject jo = test1.getJSONObject("13");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("13")) {
+            JSONObject jo = day.getJSONObject("13");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1127,9 +1127,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("13")) {
-                  if (test1.getJSONObject("13").has("name")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("13")) {
+                  if (day.getJSONObject("13").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1204,9 +1204,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb)) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb);
-          if (test1.has("14")) {
-            JSONObject jo = test1.getJSONObject("14");
+          JSONObject day = buffer.getJSONObject(datefordb);
+          if (day.has("14")) {
+            JSONObject jo = day.getJSONObject("14");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1239,9 +1239,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb)) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb);
-                if (test1.has("14")) {
-                  if (test1.getJSONObject("14").has("name")) {
+                JSONObject day = buffer.getJSONObject(datefordb);
+                if (day.has("14")) {
+                  if (day.getJSONObject("14").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1320,9 +1320,9 @@ public class dateAdmin extends AppCompatActivity {
         // other splits the reads from the writes.
         if(buffer.has(datefordb + "2")) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-          if (test1.has("15")) {
-            JSONObject jo = test1.getJSONObject("15");
+          JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+          if (afternoon.has("15")) {
+            JSONObject jo = afternoon.getJSONObject("15");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1355,9 +1355,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb + "2")) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-                if (test1.has("15")) {
-                  if (test1.getJSONObject("15").has("name")) {
+                JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+                if (afternoon.has("15")) {
+                  if (afternoon.getJSONObject("15").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1429,9 +1429,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb + "2")) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-          if (test1.has("16")) {
-            JSONObject jo = test1.getJSONObject("16");
+          JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+          if (afternoon.has("16")) {
+            JSONObject jo = afternoon.getJSONObject("16");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1466,9 +1466,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb + "2")) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-                if (test1.has("16")) {
-                  if (test1.getJSONObject("16").has("name")) {
+                JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+                if (afternoon.has("16")) {
+                  if (afternoon.getJSONObject("16").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1543,9 +1543,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb + "2")) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-          if (test1.has("17")) {
-            JSONObject jo = test1.getJSONObject("17");
+          JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+          if (afternoon.has("17")) {
+            JSONObject jo = afternoon.getJSONObject("17");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1577,9 +1577,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb + "2")) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-                if (test1.has("17")) {
-                  if (test1.getJSONObject("17").has("name")) {
+                JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+                if (afternoon.has("17")) {
+                  if (afternoon.getJSONObject("17").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1653,9 +1653,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb + "2")) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-          if (test1.has("18")) {
-            JSONObject jo = test1.getJSONObject("18");
+          JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+          if (afternoon.has("18")) {
+            JSONObject jo = afternoon.getJSONObject("18");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1687,9 +1687,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb + "2")) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-                if (test1.has("18")) {
-                  if (test1.getJSONObject("18").has("name")) {
+                JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+                if (afternoon.has("18")) {
+                  if (afternoon.getJSONObject("18").has("name")) {
                     myRef.child("aproved").setValue("1");
                   }
                   Toast.makeText(dateAdmin.this, "Hotovo.", Toast.LENGTH_SHORT).show();
@@ -1766,9 +1766,9 @@ public class dateAdmin extends AppCompatActivity {
         JSONObject buffer = db.getJSONObject("date");
         if(buffer.has(datefordb + "2")) {
 
-          JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-          if (test1.has("19")) {
-            JSONObject jo = test1.getJSONObject("19");
+          JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+          if (afternoon.has("19")) {
+            JSONObject jo = afternoon.getJSONObject("19");
             String user = jo.getString("name");
             String car = jo.getString("car");
             String number = jo.getString("number");
@@ -1800,9 +1800,9 @@ public class dateAdmin extends AppCompatActivity {
               JSONObject buffer = db.getJSONObject("date");
               if(buffer.has(datefordb + "2")) {
 
-                JSONObject test1 = buffer.getJSONObject(datefordb + "2");
-                if (test1.has("19")) {
-                  if (test1.getJSONObject("19").has("name")) {
+                JSONObject afternoon = buffer.getJSONObject(datefordb + "2");
+                if (afternoon.has("19")) {
+                  if (afternoon.getJSONObject("19").has("name")) {
                     // Approval still depends on the slot in the snapshot having a name.
                     myRef.child("aproved").setValue("1");
                   }

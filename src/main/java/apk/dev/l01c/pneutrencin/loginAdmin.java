@@ -78,8 +78,8 @@ public class loginAdmin extends AppCompatActivity {
                 public void onClick(View view) {
                     if(edtName.getText().toString().equals("admin") && edtPass.getText().toString().equals("ADMIN_PASSWORD_PLACEHOLDER")) {
                         Toast.makeText(loginAdmin.this, "Prihlásený.", Toast.LENGTH_SHORT).show();
-                        Intent Activity34 = new Intent(getBaseContext(), admin.class);
-                        startActivity(Activity34);
+                        Intent goAdmin = new Intent(getBaseContext(), admin.class);
+                        startActivity(goAdmin);
                     }
                     else{
                         Toast.makeText(loginAdmin.this, "Zlé meno alebo heslo.", Toast.LENGTH_SHORT).show();
