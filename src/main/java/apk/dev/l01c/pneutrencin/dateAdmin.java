@@ -466,9 +466,6 @@ public class dateAdmin extends AppCompatActivity {
       }
     });
 
-    // Captured here because the click handler needs a final local; the value is the same one
-    // stored in datefordb.
-    final String dateToTermDatabase2 = getIntent().getStringExtra("datedb");
     btnRefresh.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -476,7 +473,7 @@ public class dateAdmin extends AppCompatActivity {
         // this one. The new instance fetches the data again and repaints all slots.
         Intent goToNextActivity = new Intent(getBaseContext(), dateAdmin.class);
         goToNextActivity.putExtra("date", dateToTerm);
-        goToNextActivity.putExtra("datedb", dateToTermDatabase2);
+        goToNextActivity.putExtra("datedb", datefordb);
         startActivity(goToNextActivity);
         finish();
       }

@@ -106,14 +106,14 @@ public class term extends AppCompatActivity {
             // with no listeners.
             JSONObject obj = new JSONObject(result);
             System.out.println("!!!!!!!db!!!!!!!!!"+obj);
-            String dateForDb;
+            String datedb;
 
             String dateX = getIntent().getStringExtra("datedb");
-                // This is the path form passed to order, for example "5-3" becomes "date/5-3". The
-                // JSON lookups below use the bare dateX instead.
-                dateForDb = "date/" + dateX;
+                // This is the path form passed to order, for example "17122026" becomes
+                // "date/17122026". The JSON lookups below use the bare dateX instead.
+                datedb = "date/" + dateX;
                 System.out.println("!!!!!!!datefordb!!!!!!!!!" + dateX);
-            System.out.println("!!!!!!!datedb!!!!!!!!!" + dateForDb);
+            System.out.println("!!!!!!!datedb!!!!!!!!!" + datedb);
 
             // MORNING
            if (obj.has("date")) {
@@ -330,14 +330,10 @@ public class term extends AppCompatActivity {
                 }
             }
             // BUTTON HANDLE
-            Intent intent2 = getIntent();
-            // Reload needs the bare key, because a new term instance prefixes it again. Order
+            // Reload needs the bare key dateX, because a new term instance prefixes it again. Order
             // instead gets the "date/"-prefixed form in datedb.
-            final String dateForDb2 = dateX;
-            final String datedb = dateForDb;
             // This is the raw extra, not the "Vybraný dátum: " text built in onCreate.
-            final String date = intent2.getStringExtra("date");
-            Intent mainIntent = new Intent(getBaseContext(), order.class);
+            final String date = getIntent().getStringExtra("date");
 
                 // Disabled buttons receive no clicks, so only free slots reach order. The extras
                 // are "time" (the hour as a string), "date" and "datedb".
@@ -481,7 +477,7 @@ public class term extends AppCompatActivity {
                     // slots, and closes this instance so that no stale copy stays on the back stack.
                     Intent startNewActivity = new Intent(getBaseContext(), term.class);
                     startNewActivity.putExtra("date", date);
-                    startNewActivity.putExtra("datedb", dateForDb2);
+                    startNewActivity.putExtra("datedb", dateX);
                     startActivity(startNewActivity);
                     finish();
                 }
