@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -46,11 +47,11 @@ public class DatabaseServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         String answer;
         try {
             if (!path.endsWith(".json")) {
-                code = 404;
+                code = HttpURLConnection.HTTP_NOT_FOUND;
                 answer = error("Not Found");
             } else {
                 List<String> keys = keys(path.substring(0, path.length() - ".json".length()));
@@ -72,12 +73,12 @@ public class DatabaseServer {
                         answer = "null";
                         break;
                     default:
-                        code = 405;
+                        code = HttpURLConnection.HTTP_BAD_METHOD;
                         answer = error("Method Not Allowed");
                 }
             }
         } catch (JSONException e) {
-            code = 400;
+            code = HttpURLConnection.HTTP_BAD_REQUEST;
             answer = error("Invalid data; couldn't parse JSON object");
         }
         byte[] bytes = answer.getBytes("UTF-8");
